@@ -1,0 +1,134 @@
+package grs.Brain_IQ_test_quiz;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Runs one category of questions. The range and score counters are static so that AnsActivity and
+ * ResultActivity can read them after this screen.
+ */
+public class AnsActivity extends AppCompatActivity {
+
+    private String answers[];
+    private String questions[];
+    ImageView btnNext,btnBefore,share;
+    TextView edit,num,edit2,title;
+    public static int initialvalue;
+    public static int ruk;
+    public static int prest;
+
+    /**
+     * Captures the range of the last quiz when the activity is created. initialvalue and prest
+     * start at its first index, and ruk is one past its last. Category 2 gives 10, 20, 10.
+     */
+    public AnsActivity() {
+        initialvalue = QuizActivity.pp;
+        ruk = QuizActivity.stp;
+        prest = QuizActivity.pp;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ans);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        Resources res = getResources();
+        answers = res.getStringArray(R.array.ansdata);
+        questions = res.getStringArray(R.array.qnsdata);
+
+        edit = (TextView)findViewById(R.id.textView1);
+        num = (TextView)findViewById(R.id.textView2);
+        edit2 = (TextView)findViewById(R.id.txtq);
+        share = (ImageView) findViewById(R.id.imageView3);
+
+        share.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Shares the current question and its answer as plain text, each ending with a
+                // period: "Q. Ans : A."
+                String[] str = questions;
+                String str1 = answers[initialvalue]; // a string
+                String str2 = String.valueOf(str1).concat(".");
+                String ans = str2;
+                String qst = str[initialvalue];
+                String qs = String.valueOf(qst).concat(".");
+
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra(Intent.EXTRA_TEXT,(qs+" Ans : "+ans));
+                startActivity(Intent.createChooser(sendIntent, "Send Message Via... "));
+            }
+        });
+        btnBefore = (ImageView) findViewById(R.id.imageView1);
+        btnBefore.setOnClickListener(new View.OnClickListener() {
+            {
+                // Runs when the listener is created in onCreate, so the review opens at the first
+                // question of the category.
+                initialvalue = QuizActivity.pp;
+            }
+
+            @SuppressLint("ShowToast")
+            public void onClick(View view) {
+
+                initialvalue--;
+
+                // Stepping below the first index undoes the step and stays on the first question.
+                if(initialvalue==prest-1){
+                    initialvalue=QuizActivity.pp;
+                    Toast.makeText(getApplicationContext(),"This is First Qns Shown",Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    edit.setText("" + "Ans : "+answers[initialvalue]);
+                    edit2.setText("" + "Qns : "+questions[initialvalue]);
+                    // The counter shows the position in the whole question array, not in the
+                    // category: index 10 shows "11/N".
+                    num.setText((initialvalue + 1) + "/" + answers.length);
+                }
+            } // onclick ends here.
+        }); // button previous ends.
+
+
+        btnNext = (ImageView) findViewById(R.id.imageView2);
+        btnNext.setOnClickListener(new View.OnClickListener() {
+            {
+                initialvalue = QuizActivity.pp;
+            }
+
+            public void onClick(View arg0) {
+
+                initialvalue++;
+
+                // Same as comparing the ints. Reaching ruk means the step went past the last
+                // question, so it goes back to ruk-1.
+                if((initialvalue+"").equals(ruk+"")){
+                    initialvalue=ruk-1;
+                    Toast.makeText(getApplicationContext(),"This is Last Qns Shown",Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    edit.setText("" + "Ans : "+answers[initialvalue]);
+                    edit2.setText("" + "Qns : "+questions[initialvalue]);
+                    num.setText((initialvalue + 1) + "/" + answers.length);
+                }
+            } // onclick ends here.
+        }); // button next ends.
+
+
+        // questions and answers are indexed in parallel, so both arrays must be at least ruk long.
+        edit.setText(""+"Ans : "+answers[initialvalue]);
+        edit2.setText(""+"Qns : "+questions[initialvalue]);
+        num.setText((initialvalue+1)+"/"+answers.length);
+    } //Oncreate ends here
+} //Main class ends here.
