@@ -50,11 +50,12 @@ public class QuizAppTest {
         return Robolectric.buildActivity(QuizActivity.class, pick(category, settings)).setup().get();
     }
 
-    /** Picks the right option, or else a wrong one of the three, and presses Next. */
+    /** Picks the right option, or else the first wrong one of the three, and presses Next. */
     private void answer(QuizActivity q, boolean right) {
         for (RadioButton b : new RadioButton[] {q.option1Button, q.option2Button, q.option3Button}) {
             if (b.getText().toString().equalsIgnoreCase(answers[QuizActivity.iv]) == right) {
                 b.setChecked(true);
+                break;
             }
         }
         q.btnNext.performClick();
