@@ -40,6 +40,7 @@ public class QuizActivity extends AppCompatActivity {
     public static int correct = 0,wrong = 0,marks = 0;
     public static int count = 0,unans = 0,ttl = 0,pahla = 0;
     MediaPlayer next,select,corect,wrong1;
+    CountDownTimer cntr_aCounter; // the ten-minute timer, when ttflag is set
     /**
      * Maps the category number MainActivity.st to a range of question indexes: pp and iv hold the
      * first index, stp one past the last. st is read at construction, so it must be set before the
@@ -114,9 +115,9 @@ public class QuizActivity extends AppCompatActivity {
             pp = 125;
         }
         if(MainActivity.st == 14){
-            iv = 100;
-            stp = 110;
-            pp = 100;
+            iv = 135;
+            stp = 145;
+            pp = 135;
         }
 
     }
@@ -204,7 +205,7 @@ public class QuizActivity extends AppCompatActivity {
                         // to unans instead of wrong.
                         if(useranswers.equalsIgnoreCase("Leave Blank")){
                             unans++;
-                            wrong1.stop();
+                            wrong1.seekTo(0);
                         }
                         else {
                             wrong++;
@@ -242,6 +243,9 @@ public class QuizActivity extends AppCompatActivity {
                         // ttl counts only answered questions, so after a timeout it can be less
                         // than the category size.
                         ttl = correct+wrong+unans;
+                        if(cntr_aCounter != null) {
+                            cntr_aCounter.cancel();
+                        }
                         Intent in = new Intent(QuizActivity.this, ResultActivity.class);
                         startActivity(in);
                     }
@@ -251,7 +255,7 @@ public class QuizActivity extends AppCompatActivity {
 
         if(MainActivity.ttflag==true) {
             // Ten-minute limit (600000 ms), ticking every second.
-            CountDownTimer cntr_aCounter = new CountDownTimer(600000, 1000) {
+            cntr_aCounter = new CountDownTimer(600000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Minutes within the hour, then leftover seconds: 125000 ms left shows
                     // "02:05".
@@ -283,6 +287,18 @@ public class QuizActivity extends AppCompatActivity {
             cntr_aCounter.start(); // where cntr_aCounter is object of CountDownTimer
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(cntr_aCounter != null) {
+            cntr_aCounter.cancel();
+        }
+        next.release();
+        select.release();
+        corect.release();
+        wrong1.release();
     }
 
 }

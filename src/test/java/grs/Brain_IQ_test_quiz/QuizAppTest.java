@@ -74,6 +74,7 @@ public class QuizAppTest {
         assertTrue(MainActivity.tbflag && MainActivity.ttflag && !MainActivity.soundflag && !MainActivity.srflag);
         QuizActivity q = Robolectric.buildActivity(QuizActivity.class, in).setup().get();
         assertEquals(questions[10], q.questionView.getText().toString());
+        assertEquals(questions[135], quiz(14).questionView.getText().toString());
     }
 
     @Test
@@ -122,6 +123,13 @@ public class QuizAppTest {
         assertEquals(2, QuizActivity.ttl);
         assertEquals(3, QuizActivity.marks);
         assertEquals(".ResultActivity", started(q));
+        QuizActivity done = quiz(5, R.id.tt);
+        for (int i = 0; i < 10; i++) {
+            answer(done, true);
+        }
+        assertEquals(".ResultActivity", started(done));
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
+        assertNull(started(done));
     }
 
     @Test
@@ -159,13 +167,13 @@ public class QuizAppTest {
         assertEquals("Ans : " + answers[10], a.edit.getText().toString());
         a.btnBefore.performClick();
         assertEquals("This is First Qns Shown", ShadowToast.getTextOfLatestToast());
-        assertEquals("11/135", a.num.getText().toString());
+        assertEquals("11/145", a.num.getText().toString());
         for (int i = 10; i < 20; i++) {
             a.btnNext.performClick();
         }
         assertEquals("This is Last Qns Shown", ShadowToast.getTextOfLatestToast());
         assertEquals("Ans : " + answers[19], a.edit.getText().toString());
-        assertEquals("20/135", a.num.getText().toString());
+        assertEquals("20/145", a.num.getText().toString());
         a.btnBefore.performClick();
         assertEquals("Qns : " + questions[18], a.edit2.getText().toString());
     }
@@ -187,9 +195,9 @@ public class QuizAppTest {
         String[] o1 = res.getStringArray(R.array.ansdata1);
         String[] o2 = res.getStringArray(R.array.ansdata2);
         String[] o3 = res.getStringArray(R.array.ansdata3);
-        assertEquals("135 135 135 135 135", res.getStringArray(R.array.qnsdata).length + " " + answers.length
+        assertEquals("145 145 145 145 145", res.getStringArray(R.array.qnsdata).length + " " + answers.length
                 + " " + o1.length + " " + o2.length + " " + o3.length);
-        for (int i = 0; i < 135; i++) {
+        for (int i = 0; i < 145; i++) {
             assertTrue("question " + i, o1[i].equalsIgnoreCase(answers[i])
                     || o2[i].equalsIgnoreCase(answers[i]) || o3[i].equalsIgnoreCase(answers[i]));
         }
