@@ -57,12 +57,8 @@ public class AnsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Shares the current question and its answer as plain text, each ending with a
                 // period: "Q. Ans : A."
-                String[] str = questions;
-                String str1 = answers[initialvalue]; // a string
-                String str2 = String.valueOf(str1).concat(".");
-                String ans = str2;
-                String qst = str[initialvalue];
-                String qs = String.valueOf(qst).concat(".");
+                String ans = answers[initialvalue].concat(".");
+                String qs = questions[initialvalue].concat(".");
 
 
                 Intent sendIntent = new Intent();

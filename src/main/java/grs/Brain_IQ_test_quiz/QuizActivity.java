@@ -130,13 +130,10 @@ public class QuizActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        next = next; //Sounds for correct, Wrong, Select, Next button of an option
+        //Sounds for correct, Wrong, Select, Next button of an option
         next = MediaPlayer.create(this,R.raw.next);
-        select = select;
         select = MediaPlayer.create(this,R.raw.tin);
-        corect = corect;
         corect = MediaPlayer.create(this,R.raw.right);
-        wrong1 = corect;
         wrong1 = MediaPlayer.create(this,R.raw.wrong);
 
         timerView = (TextView)findViewById(R.id.tim);
