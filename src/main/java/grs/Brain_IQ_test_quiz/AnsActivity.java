@@ -41,17 +41,17 @@ public class AnsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ans);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         Resources res = getResources();
         answers = res.getStringArray(R.array.ansdata);
         questions = res.getStringArray(R.array.qnsdata);
 
-        edit = (TextView)findViewById(R.id.textView1);
-        num = (TextView)findViewById(R.id.textView2);
-        edit2 = (TextView)findViewById(R.id.txtq);
-        share = (ImageView) findViewById(R.id.imageView3);
+        edit = findViewById(R.id.textView1);
+        num = findViewById(R.id.textView2);
+        edit2 = findViewById(R.id.txtq);
+        share = findViewById(R.id.imageView3);
 
         share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class AnsActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sendIntent, "Send Message Via... "));
             }
         });
-        btnBefore = (ImageView) findViewById(R.id.imageView1);
+        btnBefore = findViewById(R.id.imageView1);
         btnBefore.setOnClickListener(new View.OnClickListener() {
             {
                 // Runs when the listener is created in onCreate, so the review opens at the first
@@ -97,7 +97,7 @@ public class AnsActivity extends AppCompatActivity {
         }); // button previous ends.
 
 
-        btnNext = (ImageView) findViewById(R.id.imageView2);
+        btnNext = findViewById(R.id.imageView2);
         btnNext.setOnClickListener(new View.OnClickListener() {
             {
                 initialvalue = QuizActivity.pp;

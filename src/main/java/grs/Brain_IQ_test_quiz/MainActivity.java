@@ -21,11 +21,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        soundBox = (CheckBox) findViewById(R.id.sound);
-        srBox = (CheckBox) findViewById(R.id.sr);
-        tbBox = (CheckBox) findViewById(R.id.tb);
-        ttBox = (CheckBox) findViewById(R.id.tt);
-        LinearLayout categories = (LinearLayout) findViewById(R.id.categories);
+        soundBox = findViewById(R.id.sound);
+        srBox = findViewById(R.id.sr);
+        tbBox = findViewById(R.id.tb);
+        ttBox = findViewById(R.id.tt);
+        LinearLayout categories = findViewById(R.id.categories);
 
         for (int n = 1; n <= 14; n++) {
             final int category = n;

@@ -126,7 +126,7 @@ public class QuizActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -136,7 +136,7 @@ public class QuizActivity extends AppCompatActivity {
         corect = MediaPlayer.create(this,R.raw.right);
         wrong1 = MediaPlayer.create(this,R.raw.wrong);
 
-        timerView = (TextView)findViewById(R.id.tim);
+        timerView = findViewById(R.id.tim);
         //Resources is the class, res is an object(pointer) of that class.
         Resources res = getResources(); // Resource object to get Strings.
         //next line is creating a String type object (questions) and pulling string data from Strings.xml using object res.
@@ -147,13 +147,13 @@ public class QuizActivity extends AppCompatActivity {
         options1 = res.getStringArray(R.array.ansdata1);
         options2 = res.getStringArray(R.array.ansdata2);
         options3 = res.getStringArray(R.array.ansdata3);
-        questionView = (TextView) findViewById(R.id.qst);
-        btnNext = (Button) findViewById(R.id.nxt);
-        optionGroup = (RadioGroup)findViewById(R.id.radioGroup1);
-        option1Button = (RadioButton)findViewById(R.id.radio0);
-        option2Button = (RadioButton)findViewById(R.id.radio1);
-        option3Button = (RadioButton)findViewById(R.id.radio2);
-        option4Button = (RadioButton)findViewById(R.id.radio3);
+        questionView = findViewById(R.id.qst);
+        btnNext = findViewById(R.id.nxt);
+        optionGroup = findViewById(R.id.radioGroup1);
+        option1Button = findViewById(R.id.radio0);
+        option2Button = findViewById(R.id.radio1);
+        option3Button = findViewById(R.id.radio2);
+        option4Button = findViewById(R.id.radio3);
 
         //setting first question and ans options of the category.
         questionView.setText(""+questions[iv]);
@@ -184,7 +184,7 @@ public class QuizActivity extends AppCompatActivity {
                 //executing when user has clicked answer option.
                 else{
                     // check the correct answer with this code..
-                    RadioButton uans = (RadioButton)findViewById(optionGroup.getCheckedRadioButtonId());
+                    RadioButton uans = findViewById(optionGroup.getCheckedRadioButtonId());
 
                     String useranswers = uans.getText().toString();
 

@@ -28,16 +28,16 @@ public class ResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        totalView = (TextView)findViewById(R.id.totalq);
-        correctView = (TextView)findViewById(R.id.crt);
-        wrongView = (TextView)findViewById(R.id.wrg);
-        unansView = (TextView)findViewById(R.id.uns);
-        scoreView = (TextView)findViewById(R.id.scr);
-        resetButton = (Button)findViewById(R.id.button1);
-        continueButton = (Button)findViewById(R.id.cont);
+        totalView = findViewById(R.id.totalq);
+        correctView = findViewById(R.id.crt);
+        wrongView = findViewById(R.id.wrg);
+        unansView = findViewById(R.id.uns);
+        scoreView = findViewById(R.id.scr);
+        resetButton = findViewById(R.id.button1);
+        continueButton = findViewById(R.id.cont);
 
         totalView.setText("Total questions shown: "+QuizActivity.ttl);
         correctView.setText("Your Correct Ans: "+QuizActivity.correct);
