@@ -40,7 +40,7 @@ public class QuizActivity extends AppCompatActivity {
     public static int correct = 0,wrong = 0,marks = 0;
     public static int count = 0,unans = 0,ttl = 0,pahla = 0;
     MediaPlayer next,select,corect,wrong1;
-    CountDownTimer cntr_aCounter; // the ten-minute timer, when ttflag is set
+    CountDownTimer timer; // the ten-minute timer, when ttflag is set
     /**
      * Maps the category number MainActivity.st to a range of question indexes: pp and iv hold the
      * first index, stp one past the last. st is read at construction, so it must be set before the
@@ -240,8 +240,8 @@ public class QuizActivity extends AppCompatActivity {
                         // ttl counts only answered questions, so after a timeout it can be less
                         // than the category size.
                         ttl = correct+wrong+unans;
-                        if(cntr_aCounter != null) {
-                            cntr_aCounter.cancel();
+                        if(timer != null) {
+                            timer.cancel();
                         }
                         Intent in = new Intent(QuizActivity.this, ResultActivity.class);
                         startActivity(in);
@@ -252,7 +252,7 @@ public class QuizActivity extends AppCompatActivity {
 
         if(MainActivity.ttflag==true) {
             // Ten-minute limit (600000 ms), ticking every second.
-            cntr_aCounter = new CountDownTimer(600000, 1000) {
+            timer = new CountDownTimer(600000, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Minutes within the hour, then leftover seconds: 125000 ms left shows
                     // "02:05".
@@ -281,7 +281,7 @@ public class QuizActivity extends AppCompatActivity {
                 }
             };
 
-            cntr_aCounter.start(); // where cntr_aCounter is object of CountDownTimer
+            timer.start();
         }
 
     }
@@ -289,8 +289,8 @@ public class QuizActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(cntr_aCounter != null) {
-            cntr_aCounter.cancel();
+        if(timer != null) {
+            timer.cancel();
         }
         next.release();
         select.release();
