@@ -107,9 +107,9 @@ public class AnsActivity extends AppCompatActivity {
 
                 initialvalue++;
 
-                // Same as comparing the ints. Reaching ruk means the step went past the last
-                // question, so it goes back to ruk-1.
-                if((initialvalue+"").equals(ruk+"")){
+                // Reaching ruk means the step went past the last question, so it goes back to
+                // ruk-1.
+                if(initialvalue==ruk){
                     initialvalue=ruk-1;
                     Toast.makeText(getApplicationContext(),"This is Last Qns Shown",Toast.LENGTH_SHORT).show();
                 }
