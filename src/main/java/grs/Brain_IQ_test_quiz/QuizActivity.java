@@ -178,7 +178,7 @@ public class QuizActivity extends AppCompatActivity {
                     next.start();
                 }
                 //if user has not clicked any option then error.
-                if(optionGroup.getCheckedRadioButtonId()==-1){
+                if(optionGroup.getCheckedRadioButtonId()==View.NO_ID){
                     Toast.makeText(getApplicationContext(),"Please Select atleast one",Toast.LENGTH_LONG).show();
                 }
                 //executing when user has clicked answer option.
