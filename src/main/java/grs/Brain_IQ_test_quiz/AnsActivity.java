@@ -13,10 +13,6 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-/**
- * Runs one category of questions. The range and score counters are static so that AnsActivity and
- * ResultActivity can read them after this screen.
- */
 public class AnsActivity extends AppCompatActivity {
 
     private String answers[];

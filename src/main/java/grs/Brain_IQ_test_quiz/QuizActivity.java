@@ -18,6 +18,10 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.concurrent.TimeUnit;
 
+/**
+ * Runs one category of questions. The range and score counters are static so that AnsActivity and
+ * ResultActivity can read them after this screen.
+ */
 public class QuizActivity extends AppCompatActivity {
     TextView questionView,timerView;
     Button btnNext;
